@@ -1,0 +1,81 @@
+package com.zenlerex.pdf.ocr;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zenlerex.pdf.translator.R;
+
+/**
+ * Shows a list of strings and reports the tapped position through dialogclick. It cannot be
+ * cancelled, so the user has to pick one.
+ */
+public class Optiondialog extends DialogFragment
+{
+    String[] valuearray ;
+    Dialog_Interface dialogInterfacenew ;
+
+    public Optiondialog(String[] valuearray, Dialog_Interface dialoginterface)
+    {
+        dialogInterfacenew = dialoginterface ;
+        this.valuearray = valuearray ;
+    }
+
+
+
+    /**
+     * Framework re-creation path; here valuearray and the callback stay null.
+     */
+    public  Optiondialog()
+    {
+
+    }
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        final View view = inflater.inflate(R.layout.dialog_list, null);
+
+        ListView selectDialog = (ListView)view.findViewById(R.id.listView);
+
+        builder.setView(view);
+
+
+
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("حدد واحد");
+        builder.setCancelable(false);
+
+        ArrayAdapter<String> lp = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, valuearray);
+
+
+
+        builder.setAdapter(lp, new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                // which is the index into valuearray of the tapped entry.
+                dialogInterfacenew.dialogclick(which);
+            }
+        });
+
+
+        return builder.create();
+
+
+    }
+
+
+
+
+}
