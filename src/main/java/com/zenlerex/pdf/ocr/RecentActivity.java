@@ -105,8 +105,8 @@ public class RecentActivity extends Activity {
                     e.printStackTrace();
                 }
 
-                Intent in=new Intent(RecentActivity.this,ResultActivity.class);
-                in.putExtra("ResultData",text.toString());
+                Intent in=new Intent(RecentActivity.this,TranslateActivity.class);
+                in.putExtra("translatedtext",text.toString());
                 startActivity(in);
 
             }

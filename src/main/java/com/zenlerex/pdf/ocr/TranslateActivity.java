@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenlerex.pdf.translator.R;
+import com.zenlerex.pdf.translator.SelectLanguageActivity;
 
 /**
  * Shows the translated text in an editable field and offers copy, share and invite actions.
@@ -65,8 +66,8 @@ public class TranslateActivity extends Activity {
         tv_translate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TranslateActivity.this,SelectActivity.class);
-                intent.putExtra("text",resultData);
+                Intent intent = new Intent(TranslateActivity.this,SelectLanguageActivity.class);
+                intent.putExtra("imageText",resultData);
                 startActivity(intent);
             }
         });

@@ -19,6 +19,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -46,6 +47,7 @@ public class GlobalClass extends Application {
     public static String enter = "";
     public String translatedText = "";
     public boolean readyToPurchase = false;
+    public BillingProcessor bp;
 
     public static final String PRODUCT_ID_S4 = "scannedtenfiletranslation";
     public static final String PRODUCT_ID_S3 = "scannedfivefiletranslation";

@@ -1,0 +1,7 @@
+package com.zenlerex.pdf.translator;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// TODO skeleton: issue 5
+public class SelectLanguageActivity extends AppCompatActivity {
+}
