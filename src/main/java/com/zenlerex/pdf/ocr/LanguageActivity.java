@@ -35,7 +35,8 @@ import okhttp3.Response;
  * under MainActivityOne.DATA_PATH; otherwise it downloads the file first.
  */
 public class LanguageActivity extends Activity {
-    private String download_base_path="https://raw.githubusercontent.com/tesseract-ocr/tessdata/4.0.0/";
+    // The system property tessdata.baseurl points runs and tests at a server on this machine.
+    private String download_base_path=System.getProperty("tessdata.baseurl", "https://raw.githubusercontent.com/tesseract-ocr/tessdata/4.0.0/");
     GlobalClass globalClass;
     private ProgressDialog pDialog;
     private RecyclerView rvLanguageList;

@@ -15,7 +15,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceGenerator
 {
-    public static String Baseurl = "https://translate.google.com/";
+    /**
+     * The system property translate.baseurl points runs and tests at another server, such as the
+     * stand-in of stubs/translationserver on this machine.
+     */
+    public static String Baseurl = System.getProperty("translate.baseurl", "https://translate.google.com/");
 
     /**
      * Shared by every call: each interceptor added in createService stays on this builder for all
