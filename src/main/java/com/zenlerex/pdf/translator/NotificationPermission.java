@@ -1,5 +1,6 @@
 package com.zenlerex.pdf.translator;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,14 @@ public class NotificationPermission extends Activity {
         findViewById(R.id.btnAccepted).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        startActivity(new Intent(this, ConsentPermission.class));
+        finish();
     }
 }
