@@ -41,7 +41,7 @@ public class PurchaseActivity extends AppCompatActivity {
         text5 = findViewById(R.id.tv_price_sub_1);
         tvSubscribeLabel = findViewById(R.id.tvSubscribeLabel);
 
-        for (int id : new int[]{R.id.btn_buy1, R.id.btn_buy2, R.id.btn_buy3, R.id.btn_buy4, R.id.btn_buy_sub_1})
+        for (int id : new int[]{R.id.iv_back, R.id.btn_buy1, R.id.btn_buy2, R.id.btn_buy3, R.id.btn_buy4, R.id.btn_buy_sub_1})
             findViewById(id).setOnClickListener(this::onClick);
         new PriceText().execute();
 
