@@ -36,11 +36,10 @@ public class SingleButtonAlert extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         activity = getActivity();
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_double_button, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_single_button, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setView(view);
-        // The inflated layout must contain layout_ok, or btnOK is null and setting its listener
-        // throws.
+        // layout_ok is the OK button of alert_single_button.
         LinearLayout btnOK = view.findViewById(R.id.layout_ok);
 
         TextView txtMessage = view.findViewById(R.id.txtMessage);
