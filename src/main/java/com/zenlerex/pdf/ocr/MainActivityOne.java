@@ -216,6 +216,7 @@ String camera_image_name;
                     File file_cam = new File(getPath(uri));
                     Intent cropIntent =new Intent(this, CropActivity.class);
                     cropIntent.putExtra("DataFrom","Gallery");
+                    cropIntent.putExtra("color", Integer.toHexString(getResources().getColor(R.color.colorPrimary)));
                     cropIntent.putExtra("FilePath",file_cam.getAbsolutePath());
                     startActivity(cropIntent);
                 }
@@ -224,6 +225,7 @@ String camera_image_name;
                 if (resultCode == Activity.RESULT_OK) {
                     Intent cropIntent =new Intent(this, CropActivity.class);
                     cropIntent.putExtra("DataFrom","Camera");
+                    cropIntent.putExtra("color", Integer.toHexString(getResources().getColor(R.color.colorPrimary)));
                     // The captured file path comes from the field set before launch, because with
                     // EXTRA_OUTPUT the result intent is not used for the path.
                     cropIntent.putExtra("FilePath",flCaptureImage.getAbsolutePath());

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Grid of saved images. A tap opens the matching text in ResultActivity; a long press deletes both
+ * Grid of saved images. A tap opens the matching text in TranslateActivity; a long press deletes both
  * files.
  */
 public class RecentActivity extends Activity {
@@ -35,7 +35,7 @@ public class RecentActivity extends Activity {
     private RecentListAdapter recentAdapter;
     /**
      * Entry i of the image list and entry i of the text list are treated as one saved document
-     * throughout this class.
+     * throughout this class; both are sorted by name (N.png with N.txt).
      */
     final ArrayList<String> imageFileArrayList = new ArrayList<>();
     final ArrayList<String> txtFileArrayList = new ArrayList<>();
@@ -58,22 +58,24 @@ public class RecentActivity extends Activity {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvSaveDocs.setLayoutManager(mLayoutManager);
 
-        File dir_image = new File(MainActivityOne.DATA_PATH + "Images");
+        File dir_image = new File(MainActivityOne.DATA_PATH, "Images");
 
         if (dir_image.exists()){
             imageFileList = dir_image.list();
         }
 
         Collections.addAll(imageFileArrayList, imageFileList);
+        Collections.sort(imageFileArrayList);
 
 
-        File dir_Text = new File(MainActivityOne.DATA_PATH + "Text");
+        File dir_Text = new File(MainActivityOne.DATA_PATH, "Text");
 
         if (dir_Text.exists()){
             txtFileList = dir_Text.list();
         }
 
         Collections.addAll(txtFileArrayList, txtFileList);
+        Collections.sort(txtFileArrayList);
 
         recentAdapter=new RecentListAdapter(RecentActivity.this,imageFileArrayList);
         rvSaveDocs.setAdapter(recentAdapter);
@@ -90,7 +92,7 @@ public class RecentActivity extends Activity {
                 StringBuilder text = new StringBuilder();
 
                 try {
-                    FileReader fr = new FileReader(MainActivityOne.DATA_PATH + "Text/"+txt_name);
+                    FileReader fr = new FileReader(MainActivityOne.DATA_PATH + "/Text/"+txt_name);
                     BufferedReader br = new BufferedReader(fr);
                     String line;
 
@@ -122,8 +124,8 @@ public class RecentActivity extends Activity {
 
                             // Both paths are built before either list entry is removed, because
                             // removal shifts the positions.
-                            String text_file=MainActivityOne.DATA_PATH+"Text/"+txtFileArrayList.get(position);
-                            String image_file=MainActivityOne.DATA_PATH+"Images/"+imageFileArrayList.get(position);
+                            String text_file=MainActivityOne.DATA_PATH+"/Text/"+txtFileArrayList.get(position);
+                            String image_file=MainActivityOne.DATA_PATH+"/Images/"+imageFileArrayList.get(position);
 
                             File file2 = new File(image_file);
                             if (file2.exists()) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Grid of recent images under DATA_PATH + "Images/", each with its last-modified date and time.
+ * Grid of recent images under DATA_PATH + "/Images/", each with its last-modified date and time.
  */
 public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.RecentViewHolder> {
 
@@ -68,7 +68,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
     @Override
     public void onBindViewHolder(RecentViewHolder holder, int position) {
         this.myHolder = holder;
-        File file = new File(MainActivityOne.DATA_PATH + "Images/" + recentImageFilePath.get(position));
+        File file = new File(MainActivityOne.DATA_PATH + "/Images/" + recentImageFilePath.get(position));
         // Glide decodes at thumbnail size rather than full resolution, which keeps memory per row
         // bounded.
         Glide
