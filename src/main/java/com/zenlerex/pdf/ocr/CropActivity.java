@@ -271,6 +271,7 @@ public class CropActivity extends AppCompatActivity {
                 }
 
                 finalResultData = textBuilder.toString();
+                saveResult();
                 Intent intent = new Intent(CropActivity.this, SelectLanguageActivity.class);
                 intent.putExtra("filename", file_path);
                 intent.putExtra("filesize", "");
@@ -485,6 +486,7 @@ public class CropActivity extends AppCompatActivity {
             bitmap_dialog.dismiss();
             if (result) {
                 finalResultData = textResult;
+                saveResult();
                 Intent intent = new Intent(CropActivity.this, SelectLanguageActivity.class);
                 intent.putExtra("filename", file_path);
                 intent.putExtra("filesize", "");
