@@ -130,7 +130,7 @@ public class PhotoTranslatorTest {
         return crop;
     }
 
-    private static void pick(Activity activity, int button, String language) {
+    public static void pick(Activity activity, int button, String language) {
         activity.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -25,7 +25,10 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.zenlerex.pdf.TestServers;
 import com.zenlerex.pdf.ocr.MainActivityOne;
+import com.zenlerex.pdf.ocr.PhotoTranslatorTest;
+import com.zenlerex.pdf.ocr.TranslateActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -137,6 +140,15 @@ public class SelectDocumentAcitivtyTest {
         return null;
     }
 
+    /** Translates the text to Spanish in SelectLanguageActivity; returns the intent of TranslateActivity. */
+    static Intent toSpanish(Intent selectLanguage) throws Exception {
+        TestServers.startTranslation();
+        Activity select = Robolectric.buildActivity(SelectLanguageActivity.class, selectLanguage).setup().get();
+        PhotoTranslatorTest.pick(select, R.id.btn_select_2, "Spanish");
+        select.findViewById(R.id.btn_translate).performClick();
+        return next(select);
+    }
+
     @Test
     public void freePdfGoesOnWithItsTextLayer() throws Exception {
         Activity activity = Robolectric.buildActivity(SelectDocumentAcitivty.class, tile(true, null)).setup().get();
@@ -152,6 +164,10 @@ public class SelectDocumentAcitivtyTest {
         assertEquals("ff3f51b5", next.getStringExtra("color"));
         assertTrue(next.getBooleanExtra("isFree", false));
         assertTrue(new File(activity.getCacheDir(), "two.pdf").exists());
+
+        Activity result = Robolectric.buildActivity(TranslateActivity.class, toSpanish(next)).setup().get();
+        String spanish = ((android.widget.TextView) result.findViewById(R.id.et_result)).getText().toString();
+        assertTrue(spanish, spanish.contains("primera página") && spanish.contains("dice adiós"));
     }
 
     @Test
@@ -183,9 +199,8 @@ public class SelectDocumentAcitivtyTest {
                 Robolectric.buildActivity(SelectDocumentAcitivty.class, pdfPremium).setup();
         android.widget.TextView count = controller.get().findViewById(R.id.tv_file_count);
         assertEquals("1", count.getText().toString());
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, tapUpload(controller.get()).getAction());
-
-        SelectDocumentAcitivty.spendFile(pdfPremium);
+        answer(controller.get(), tapUpload(controller.get()), pdf("one.pdf", false, "The house is big"));
+        assertEquals(TranslateActivity.class.getName(), toSpanish(next(controller.get())).getComponent().getClassName());
         controller.pause().resume();
         assertEquals("0", count.getText().toString());
         assertEquals(1, GlobalClass.purchasedPreference.getInt(GlobalClass.PRODUCT_ID_Q1, 0));
