@@ -95,7 +95,7 @@ public class SelectDocumentAcitivty extends AppCompatActivity {
         return count;
     }
 
-    /** Spends one premium credit of the kind that the intent's extras name (issue 6). */
+    /** Spends one premium credit of the kind that the intent's extras name. */
     public static void spendFile(Intent intent) {
         if (intent.getBooleanExtra("isFree", false)) return;
         for (String id : productIds(intent)) {
