@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Stand-in for tess-two's TessBaseAPI, whose native library is built for Android only. It keeps the
@@ -22,6 +22,7 @@ public class TessBaseAPI {
     private String language;
     private int pageSegMode = PageSegMode.PSM_AUTO;
     private File image;
+    private boolean recognized;
 
     public boolean init(String datapath, String language, int ocrEngineMode) {
         this.dataPath = new File(datapath, "tessdata").isDirectory() ? datapath + "/tessdata" : datapath;
@@ -35,6 +36,7 @@ public class TessBaseAPI {
 
     public void setImage(Bitmap bitmap) {
         try {
+            clear();
             image = File.createTempFile("ocr", ".png");
             try (FileOutputStream out = new FileOutputStream(image)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -45,31 +47,33 @@ public class TessBaseAPI {
     }
 
     public String getHOCRText(int page) {
-        return run("hocr");
+        return recognized("hocr");
     }
 
     public String getUTF8Text() {
-        return run(null).trim();
+        return recognized("txt").trim();
     }
 
     public void clear() {
-        if (image != null) image.delete();
+        if (image != null) {
+            for (String suffix : new String[]{"", ".out.txt", ".out.hocr"}) new File(image + suffix).delete();
+        }
         image = null;
+        recognized = false;
     }
 
-    private String run(String config) {
+    /** One tesseract run per image writes both outputs (txt and hocr); later calls read them. */
+    private String recognized(String format) {
         if (image == null) throw new IllegalStateException("no image");
-        ProcessBuilder pb = new ProcessBuilder("tesseract", image.getPath(), "stdout", "--tessdata-dir", dataPath,
-                "-l", language, "--psm", String.valueOf(pageSegMode));
-        if (config != null) pb.command().add(config);
         try {
-            Process p = pb.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-            String text;
-            try (InputStream in = p.getInputStream()) {
-                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (!recognized) {
+                Process p = new ProcessBuilder("tesseract", image.getPath(), image + ".out", "--tessdata-dir", dataPath,
+                        "-l", language, "--psm", String.valueOf(pageSegMode), "-c", "tessedit_create_txt=1", "-c", "tessedit_create_hocr=1")
+                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                if (p.waitFor() != 0) throw new RuntimeException("tesseract failed for " + language);
+                recognized = true;
             }
-            if (p.waitFor() != 0) throw new RuntimeException("tesseract failed for " + language);
-            return text;
+            return new String(Files.readAllBytes(new File(image + ".out." + format).toPath()), StandardCharsets.UTF_8);
         } catch (IOException | InterruptedException e) {
             throw new RuntimeException(e);
         }
