@@ -97,7 +97,6 @@ public class SelectDocumentAcitivty extends AppCompatActivity {
 
     /** Spends one premium credit of the kind that the intent's extras name. */
     public static void spendFile(Intent intent) {
-        if (intent.getBooleanExtra("isFree", false)) return;
         for (String id : productIds(intent)) {
             int count = purchasedPreference.getInt(id, 0);
             if (count > 0) {
