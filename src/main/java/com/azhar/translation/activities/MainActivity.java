@@ -50,18 +50,21 @@ public class MainActivity extends AppCompatActivity {
             ServiceGenerator.createService(WebApi.class)
                     .getTranslatedText("gtx", "1", "1.0", "auto", codes[spinnerBahasa.getSelectedItemPosition()], "UTF-8", "UTF-8", text)
                     .enqueue(new Callback<SentenceModel>() {
+                        // Retrofit calls back on the main thread only on Dalvik, so both answers hop there.
                         @Override
                         public void onResponse(Call<SentenceModel> call, Response<SentenceModel> response) {
-                            if (response.isSuccessful() && response.body() != null) {
-                                tvTranslation.setText(response.body().getTranslatedText());
-                            } else {
-                                Toast.makeText(MainActivity.this, "Translation failed", Toast.LENGTH_SHORT).show();
-                            }
+                            runOnUiThread(() -> {
+                                if (response.isSuccessful() && response.body() != null) {
+                                    tvTranslation.setText(response.body().getTranslatedText());
+                                } else {
+                                    Toast.makeText(MainActivity.this, "Translation failed", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onFailure(Call<SentenceModel> call, Throwable t) {
-                            Toast.makeText(MainActivity.this, R.string.internet_msg, Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(MainActivity.this, R.string.internet_msg, Toast.LENGTH_SHORT).show());
                         }
                     });
         });

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenlerex.pdf.TestServers;
-import com.zenlerex.pdf.ocr.ServiceGenerator;
 import com.zenlerex.pdf.translator.R;
 
 import java.util.Arrays;
@@ -31,8 +29,6 @@ public class MainActivityTest {
     @Before
     public void open() throws Exception {
         TestServers.startTranslation();
-        // as Retrofit does on a device (the JVM's Retrofit would call back on OkHttp's thread)
-        ServiceGenerator.builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         // the extras of HomeFragment's llLanguageTranslatorFree tile
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("color", "ff3f51b5").putExtra("isFree", true);
