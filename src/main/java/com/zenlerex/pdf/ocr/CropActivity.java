@@ -246,7 +246,7 @@ public class CropActivity extends AppCompatActivity {
         if (arrayList_Language.contains(language)) {
             if (textRecognizer.isOperational()) {
                 Frame frame = new Frame.Builder().setBitmap(final_image_bitamp).build();
-                SparseArray<TextBlock> origTextBlocks = new TextRecognizer.Builder(context).build().detect(frame);
+                SparseArray<TextBlock> origTextBlocks = textRecognizer.detect(frame);
                 textBuilder = new StringBuilder();
                 for (int i = 0; i < origTextBlocks.size(); i++) {
                     TextBlock textBlock = origTextBlocks.valueAt(i);
@@ -262,8 +262,9 @@ public class CropActivity extends AppCompatActivity {
                             float stepWidth = elementEnd.getBoundingBox().left - elementOrigin.getBoundingBox().right;
                             textBuilder.append(" ");
                             // A float width yields a pattern such as "%12.0s": width 12, precision
-                            // 0, so it gives 12 spaces, each then written as "&nbsp;".
-                            String spaceStr = String.format("%" + stepWidth + "s", "");
+                            // 0, so it gives 12 spaces, each then written as "&nbsp;". A zero gap
+                            // gives none.
+                            String spaceStr = stepWidth == 0 ? "" : String.format("%" + stepWidth + "s", "");
                             textBuilder.append(spaceStr.replace(" ", "&nbsp;"));
                         }
                         textBuilder.append("\n");
@@ -287,6 +288,7 @@ public class CropActivity extends AppCompatActivity {
             OcrRecognizeAsyncTask_Gallery recognizeAsyncTask = new OcrRecognizeAsyncTask_Gallery(this, baseApi, final_image_bitamp);
             recognizeAsyncTask.execute();
         }
+        textRecognizer.release();
     }
 
     /**

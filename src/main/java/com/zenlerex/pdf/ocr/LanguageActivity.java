@@ -165,7 +165,7 @@ public class LanguageActivity extends Activity {
     /**
      * Blocking network call that must not run on the main thread. A non-2xx response throws before
      * the output file is opened, so no file is created for it. The whole body is read into memory
-     * before it is written.
+     * before it is written, and a file that fails to be written whole is deleted.
      */
     public void downloadFileSync(String url,String langCode) throws Exception {
 
@@ -176,13 +176,19 @@ public class LanguageActivity extends Activity {
         Response response = client.newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("فشل في تنزيل الملف: " + response);
         }
 
 
-        FileOutputStream fos = new FileOutputStream(MainActivityOne.DATA_PATH + "/" + langCode + ".traineddata");
-        fos.write(response.body().bytes());
-        fos.close();
+        byte[] body = response.body().bytes();
+        File file = new File(MainActivityOne.DATA_PATH + "/" + langCode + ".traineddata");
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(body);
+        } catch (IOException e) {
+            file.delete();
+            throw e;
+        }
 
 
 

@@ -65,6 +65,9 @@ String camera_image_name;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        if (savedInstanceState != null) {
+            flCaptureImage = (File) savedInstanceState.getSerializable("flCaptureImage");
+        }
 
         prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         editor = prefs.edit();
@@ -117,13 +120,13 @@ String camera_image_name;
 
     /**
      * "per" is not updated here. It is refreshed when the next camera or gallery tap calls
-     * isPermissionGranted again.
+     * isPermissionGranted again. The arrays are empty when the request was cancelled.
      */
     public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        int flag = grantResults[0];
+        int flag = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
 
     }
     private void init() {
@@ -211,9 +214,11 @@ String camera_image_name;
                 if (resultCode == Activity.RESULT_OK) {
 
                     // CropActivity expects a filesystem path, so the content URI is first resolved
-                    // through getPath.
+                    // through getPath; without one there is nothing to open.
                     Uri uri = data.getData();
-                    File file_cam = new File(getPath(uri));
+                    String path = getPath(uri);
+                    if (path == null) break;
+                    File file_cam = new File(path);
                     Intent cropIntent =new Intent(this, CropActivity.class);
                     cropIntent.putExtra("DataFrom","Gallery");
                     cropIntent.putExtra("color", Integer.toHexString(getResources().getColor(R.color.colorPrimary)));
@@ -304,19 +309,28 @@ String camera_image_name;
 
 
     /**
-     * Returns the DATA column of the first row, or null when the query returns no cursor.
+     * Returns the DATA column of the first row, or null when the query returns no cursor, no row
+     * or no such column.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String s = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
         return s;
     }
 
+
+    /**
+     * The camera app may outlast this activity: the capture file comes back with the new one.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("flCaptureImage", flCaptureImage);
+    }
 
     /**
      * Checked again on every resume so the shortcut shows up after a result has been saved from

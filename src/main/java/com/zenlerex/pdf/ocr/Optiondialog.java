@@ -31,7 +31,7 @@ public class Optiondialog extends DialogFragment
 
 
     /**
-     * Framework re-creation path; here valuearray and the callback stay null.
+     * Framework re-creation path; here valuearray and the callback stay null and the dialog closes.
      */
     public  Optiondialog()
     {
@@ -40,6 +40,11 @@ public class Optiondialog extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        // Recreated by the system, it has lost its items and callback: it closes at once.
+        if (valuearray == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());

@@ -34,12 +34,12 @@ public class RecentActivity extends Activity {
     RecyclerView rvSaveDocs;
     private RecentListAdapter recentAdapter;
     /**
-     * Entry i of the image list and entry i of the text list are treated as one saved document
-     * throughout this class; both are sorted by name (N.png with N.txt).
+     * Image N.png and text N.txt are one saved document; the grid shows the image list, sorted by
+     * name. A folder that does not exist yet lists nothing.
      */
     final ArrayList<String> imageFileArrayList = new ArrayList<>();
     final ArrayList<String> txtFileArrayList = new ArrayList<>();
-    String[] imageFileList, txtFileList;
+    String[] imageFileList = {}, txtFileList = {};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,8 +87,8 @@ public class RecentActivity extends Activity {
             @Override
             public void onClick(View view, final int position) {
 
-                // the lists stay in step with the adapter after deletions
-                String txt_name=txtFileArrayList.get(position);
+                // the text saved with the tapped image, found by name
+                String txt_name=imageFileArrayList.get(position).replace(".png", ".txt");
                 StringBuilder text = new StringBuilder();
 
                 try {
@@ -101,6 +101,7 @@ public class RecentActivity extends Activity {
                     while ((line = br.readLine()) != null) {
                         text.append(line + "\n");
                     }
+                    br.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -124,7 +125,8 @@ public class RecentActivity extends Activity {
 
                             // Both paths are built before either list entry is removed, because
                             // removal shifts the positions.
-                            String text_file=MainActivityOne.DATA_PATH+"/Text/"+txtFileArrayList.get(position);
+                            String txt_name=imageFileArrayList.get(position).replace(".png", ".txt");
+                            String text_file=MainActivityOne.DATA_PATH+"/Text/"+txt_name;
                             String image_file=MainActivityOne.DATA_PATH+"/Images/"+imageFileArrayList.get(position);
 
                             File file2 = new File(image_file);
@@ -137,9 +139,8 @@ public class RecentActivity extends Activity {
                                 file3.delete();
                             }
 
-                            // Removing the same position from both lists keeps the image/text
-                            // pairing aligned.
-                            txtFileArrayList.remove(position);
+                            // The text entry goes by name, as a text may be missing.
+                            txtFileArrayList.remove(txt_name);
                             imageFileArrayList.remove(position);
 
                             recentAdapter.notifyDataSetChanged();

@@ -414,7 +414,7 @@ public class GlobalClass extends Application {
             BufferedReader br = new BufferedReader(new FileReader(file));
             String line;
             while ((line = br.readLine()) != null) {
-                text.append(line);
+                text.append(line).append("\n");
             }
             br.close();
         } catch (IOException e) {

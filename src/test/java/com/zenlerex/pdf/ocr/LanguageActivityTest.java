@@ -49,10 +49,16 @@ public class LanguageActivityTest {
         MainActivityOne.DATA_PATH = tmp.getRoot().getPath();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("OCRData", Context.MODE_PRIVATE);
         prefs.edit().putString("SelectedLangCode", "ara").putString("SelectedLangName", "Arabic").commit();
-        try {   // the tessdata server: eng.traineddata, 404 for the rest
+        try {   // the tessdata server: eng.traineddata, ara.traineddata cut off midway, 404 for the rest
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1",
                     URI.create(System.getProperty("tessdata.baseurl")).getPort()), 0);
             server.createContext("/", ex -> {
+                if (ex.getRequestURI().getPath().equals("/ara.traineddata")) {
+                    ex.sendResponseHeaders(200, 1000);
+                    ex.getResponseBody().write(new byte[10]);
+                    ex.close();
+                    return;
+                }
                 byte[] body = ex.getRequestURI().getPath().equals("/eng.traineddata") ? Files.readAllBytes(ENG.toPath()) : null;
                 ex.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
                 if (body != null) ex.getResponseBody().write(body);
@@ -82,10 +88,12 @@ public class LanguageActivityTest {
     @Test
     public void failedDownloadLeavesNoFile() throws Exception {
         RecyclerView rv = open();
-        tap(row(rv, 0), 0);
-        awaitDownload();
-        assertFalse(new File(tmp.getRoot(), "afr.traineddata").exists());
-        assertEquals("Not Installed", availability(rv, 0));
+        for (int lang = 0; lang <= 1; lang++) {   // afr: 404, ara: connection dropped
+            tap(row(rv, lang), 0);
+            awaitDownload();
+            assertEquals("Not Installed", availability(rv, lang));
+        }
+        assertFalse(new File(tmp.getRoot(), "afr.traineddata").exists() || new File(tmp.getRoot(), "ara.traineddata").exists());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenlerex.pdf.ocr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,19 @@ public class PhotoTranslatorTest {
         select.findViewById(R.id.iv_reverse).performClick();
         assertEquals("Spanish", text(select, R.id.tv_select_language_1));
         assertEquals("English", text(select, R.id.tv_select_language_2));
+    }
+
+    @Test
+    public void languageListClosesWhenTheScreenIsRecreatedAndOpensAgain() {
+        ActivityController<SelectLanguageActivity> screen = Robolectric.buildActivity(SelectLanguageActivity.class,
+                new Intent().putExtra("imageText", "The house is big")).setup();
+        screen.get().findViewById(R.id.btn_select_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectLanguageActivity select = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pick(select, R.id.btn_select_2, "Spanish");
+        assertEquals("Spanish", text(select, R.id.tv_select_language_2));
     }
 
     /** CropActivity as HomeFragment opens it for a gallery photo with these lines; crop, enhance on a blank one, scan in English. */

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.zenlerex.pdf.ocr.LanguageActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +51,16 @@ public class SavedScansTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MainActivityOne.DATA_PATH = tmp.getRoot().getPath();
+        forgetProviderRoots();
+    }
+
+    /** FileProvider caches its roots per process; each test has its own storage dirs. */
+    public static void forgetProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -88,6 +97,47 @@ public class SavedScansTest {
     }
 
     @Test
+    public void homeSurvivesACancelledRequestARecreationAndPicksWithoutAPath() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        ActivityController<MainActivityOne> home = Robolectric.buildActivity(MainActivityOne.class).setup();
+        home.get().onRequestPermissionsResult(1, new String[0], new int[0]);   // cancelled
+
+        home.get().findViewById(R.id.rl_camera).performClick();
+        Intent capture = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        MainActivityOne a = home.recreate().get();   // while the camera app is in front
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        Uri shot = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(shot.getLastPathSegment(), new File(shadowOf(a).getNextStartedActivity().getStringExtra("FilePath")).getName());
+
+        a.findViewById(R.id.rl_gallery).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).clearNextStartedActivities();
+        Robolectric.buildContentProvider(Picked.class).create("picked");
+        for (String picked : new String[] {"nocursor", "norow", "nocolumn"}) {
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/" + picked)));
+            assertNull(picked, shadowOf(a).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void recentOpensWithoutFoldersAndPairsEachImageWithItsOwnText() throws Exception {
+        assertEquals(0, openRecent().getAdapter().getItemCount());   // nothing saved yet
+        saveImage(1, 2021);
+        assertEquals(1, openRecent().getAdapter().getItemCount());   // no Text folder yet
+        saveScan(2, "two", 2022);   // 1.txt was never written
+        RecyclerView rv = openRecent();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView, 0);
+        assertEquals("two\n", shadowOf((Activity) rv.getContext()).getNextStartedActivity().getStringExtra("translatedtext"));
+        tap(rv.findViewHolderForAdapterPosition(0).itemView, 0);
+        assertEquals("", shadowOf((Activity) rv.getContext()).getNextStartedActivity().getStringExtra("translatedtext"));
+
+        answer(rv, R.id.layout_yes);
+        assertFalse(file("Images/1.png").exists());
+        assertTrue(file("Images/2.png").exists() && file("Text/2.txt").exists());
+    }
+
+    @Test
     public void tapOpensTheTappedScansOwnText() throws Exception {
         for (int n = 1; n <= 5; n++) saveImage(n, 2020 + n);
         for (int n = 5; n >= 1; n--) saveText(n, "text " + n);   // listing orders differ
@@ -116,6 +166,22 @@ public class SavedScansTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertFalse(file("Images/1.png").exists() || file("Text/1.txt").exists());
         assertTrue(file("Images/2.png").exists() && file("Text/2.txt").exists());
+    }
+
+    @Test
+    public void deleteAlertClosesWhenTheScreenIsRecreatedAndAsksAgain() throws Exception {
+        saveScan(1, "one", 2021);
+        ActivityController<RecentActivity> recent = Robolectric.buildActivity(RecentActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        tap(((RecyclerView) recent.get().findViewById(R.id.rvSaveDocs)).findViewHolderForAdapterPosition(0).itemView, 1000);
+        recent.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(file("Images/1.png").exists() && file("Text/1.txt").exists());
+
+        RecyclerView rv = recent.get().findViewById(R.id.rvSaveDocs);
+        answer(rv, R.id.layout_yes);
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     private void answer(RecyclerView rv, int button) {
@@ -165,12 +231,14 @@ public class SavedScansTest {
         Files.writeString(txt.toPath(), text);
     }
 
-    /** The gallery's answer to MainActivityOne.getPath: the DATA column of the picked image. */
+    /** The gallery's answer to getPath: the DATA column of the picked image; .../nocursor, norow and nocolumn have none. */
     public static class Picked extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {"/picked.png"});
+            String picked = uri.getLastPathSegment();
+            if (picked.equals("nocursor")) return null;
+            MatrixCursor cursor = new MatrixCursor(picked.equals("nocolumn") ? new String[] {"title"} : projection);
+            if (!picked.equals("norow")) cursor.addRow(new Object[] {"/picked.png"});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }

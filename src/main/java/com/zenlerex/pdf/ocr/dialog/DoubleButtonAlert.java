@@ -22,7 +22,8 @@ public class DoubleButtonAlert extends DialogFragment {
     DialogInterfaceClick dialogClick;
     String str_msg;
     /**
-     * Used when the system recreates the fragment. In that case str_msg and dialogClick are null.
+     * Used when the system recreates the fragment. In that case str_msg and dialogClick are null
+     * and the dialog closes.
      */
     public DoubleButtonAlert() {
         // Empty constructor required for DialogFragment
@@ -35,6 +36,11 @@ public class DoubleButtonAlert extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated by the system, it has lost its message and callback: it closes at once.
+        if (dialogClick == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         activity = getActivity();
         // Null root because AlertDialog supplies its own container.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_double_button, null);

@@ -22,7 +22,8 @@ public class SingleButtonAlert extends DialogFragment {
     DialogInterfaceClick dialogClick;
     String str_msg;
     /**
-     * Used when the system recreates the fragment. The message and callback are then null.
+     * Used when the system recreates the fragment. The message and callback are then null and the
+     * dialog closes.
      */
     public SingleButtonAlert() {
         // Empty constructor required for DialogFragment
@@ -35,6 +36,11 @@ public class SingleButtonAlert extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated by the system, it has lost its message and callback: it closes at once.
+        if (dialogClick == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         activity = getActivity();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_single_button, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());

@@ -74,6 +74,7 @@ class HomeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
+        flCaptureImage = savedInstanceState?.getSerializable("flCaptureImage") as File?
 
 
 
@@ -215,7 +216,7 @@ class HomeFragment : Fragment() {
 
             intent.putExtra(
                 "color",
-                Integer.toHexString(binding.llPdfTranslatorFree.backgroundTintList?.defaultColor!!)
+                Integer.toHexString(binding.llPdfTranslatorPremium.backgroundTintList?.defaultColor!!)
             )
             intent.putExtra("isFree", false)
             startActivity(intent)
@@ -240,7 +241,7 @@ class HomeFragment : Fragment() {
             val intent = Intent(activity, SelectDocumentAcitivty::class.java)
             intent.putExtra(
                 "color",
-                Integer.toHexString(binding.llQuickTranslatorFree.backgroundTintList?.defaultColor!!)
+                Integer.toHexString(binding.llQuickTranslatorPremuim.backgroundTintList?.defaultColor!!)
             )
             intent.putExtra("isFree", false)
             intent.putExtra("isQuickTranslate", true)
@@ -339,6 +340,12 @@ class HomeFragment : Fragment() {
         }
     }
 
+    // The camera app may outlast this fragment: the capture file comes back with the new one.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("flCaptureImage", flCaptureImage)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -349,7 +356,8 @@ class HomeFragment : Fragment() {
         when (requestCode) {
             0 -> if (resultCode == RESULT_OK) {
 
-                val path = getPath(data?.data)
+                // Without a file path there is nothing for CropActivity to open
+                val path = getPath(data?.data) ?: return
                 val selectedImageUri = File(path)
                 Log.d("Path", "" + selectedImageUri.absolutePath)
                 val intent = Intent(requireContext(), CropActivity::class.java)
@@ -497,9 +505,8 @@ class HomeFragment : Fragment() {
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
         val cursor =
             activity?.contentResolver?.query(uri!!, projection, null, null, null) ?: return null
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-        cursor.moveToFirst()
-        val s = cursor.getString(column_index)
+        val column_index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+        val s = if (column_index >= 0 && cursor.moveToFirst()) cursor.getString(column_index) else null
         cursor.close()
         return s
     }

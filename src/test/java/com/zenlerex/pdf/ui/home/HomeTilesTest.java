@@ -2,6 +2,7 @@ package com.zenlerex.pdf.ui.home;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,25 +33,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Home tab's tiles as MainActivity shows them, into the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     @Before
     public void openHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
         shadowOf(main).clearNextStartedActivities();   // HomeFragment's permission request
     }
 
-    /** FileProvider caches its roots per process; each test has its own storage dirs. */
     @Before @After
     public void forgetProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        SavedScansTest.forgetProviderRoots();
     }
 
     @Test
@@ -90,10 +91,19 @@ public class HomeTilesTest {
         Robolectric.buildContentProvider(Picked.class).create("homepicked");
         shadowOf(main).receiveResult(pick, RESULT_OK, new Intent().setData(Uri.parse("content://homepicked/1")));
         assertCropShows("Gallery", photo.getPath(), Color.RED);
+
+        Robolectric.buildContentProvider(SavedScansTest.Picked.class).create("picked");
+        for (String picked : new String[] {"nocursor", "nocolumn"}) {   // no file path: nothing to crop
+            main.findViewById(R.id.llPhotoTranslatorFree).performClick();
+            pick = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).clearNextStartedActivities();
+            shadowOf(main).receiveResult(pick, RESULT_OK, new Intent().setData(Uri.parse("content://picked/" + picked)));
+            assertNull(picked, shadowOf(main).getNextStartedActivity());
+        }
     }
 
     @Test
-    public void cameraTileHandsTheCaptureWrittenThroughTheProviderToCrop() throws Exception {
+    public void cameraTileHandsTheCaptureWrittenThroughTheProviderToCropAfterARecreation() throws Exception {
         main.findViewById(R.id.llCamera).performClick();
         Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -102,6 +112,7 @@ public class HomeTilesTest {
         try (OutputStream out = main.getContentResolver().openOutputStream(uri)) {   // as the camera app writes it
             png(out, Color.BLUE);
         }
+        main = home.recreate().get();   // while the camera app is in front
         shadowOf(main).receiveResult(capture, RESULT_OK, null);
         File shot = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment());
         assertCropShows("Camera", shot.getPath(), Color.BLUE);
