@@ -75,7 +75,6 @@ public class RecentActivity extends Activity {
         }
 
         Collections.addAll(txtFileArrayList, txtFileList);
-        Collections.sort(txtFileArrayList);
 
         recentAdapter=new RecentListAdapter(RecentActivity.this,imageFileArrayList);
         rvSaveDocs.setAdapter(recentAdapter);

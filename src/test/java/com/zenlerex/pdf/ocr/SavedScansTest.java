@@ -65,10 +65,7 @@ public class SavedScansTest {
 
     @Test
     public void homeShowsShortcutOnlyWithScansAndHandsImagesToCrop() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // Download under the external storage root, as on a device
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        ActivityController<MainActivityOne> home = Robolectric.buildActivity(MainActivityOne.class).setup();
+        ActivityController<MainActivityOne> home = openOcrHome();
         MainActivityOne a = home.get();
         View shortcut = a.findViewById(R.id.rl_recent_save);
         assertEquals(View.GONE, shortcut.getVisibility());
@@ -98,9 +95,7 @@ public class SavedScansTest {
 
     @Test
     public void homeSurvivesACancelledRequestARecreationAndPicksWithoutAPath() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        ActivityController<MainActivityOne> home = Robolectric.buildActivity(MainActivityOne.class).setup();
+        ActivityController<MainActivityOne> home = openOcrHome();
         home.get().onRequestPermissionsResult(1, new String[0], new int[0]);   // cancelled
 
         home.get().findViewById(R.id.rl_camera).performClick();
@@ -191,6 +186,14 @@ public class SavedScansTest {
                 ((TextView) alert.findViewById(R.id.txtMessage)).getText().toString());
         alert.findViewById(button).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** MainActivityOne with storage and camera granted. */
+    private static ActivityController<MainActivityOne> openOcrHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Download under the external storage root, as on a device
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        return Robolectric.buildActivity(MainActivityOne.class).setup();
     }
 
     private static RecyclerView openRecent() {
