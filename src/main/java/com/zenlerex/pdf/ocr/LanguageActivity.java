@@ -68,7 +68,7 @@ public class LanguageActivity extends Activity {
             editor.apply();
         }
 
-        rvLanguageList=(RecyclerView)findViewById(R.id.rvLanguageList);
+        rvLanguageList=findViewById(R.id.rvLanguageList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLanguageList.setLayoutManager(mLayoutManager);

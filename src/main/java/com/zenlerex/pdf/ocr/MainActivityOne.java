@@ -132,9 +132,9 @@ String camera_image_name;
     private void init() {
         prepareTesseract();
 
-        rl_camera = (RelativeLayout) findViewById(R.id.rl_camera);
-        rl_gallery = (RelativeLayout) findViewById(R.id.rl_gallery);
-        rl_recent_save = (RelativeLayout) findViewById(R.id.rl_recent_save);
+        rl_camera = findViewById(R.id.rl_camera);
+        rl_gallery = findViewById(R.id.rl_gallery);
+        rl_recent_save = findViewById(R.id.rl_recent_save);
 
         File dir= new File(DATA_PATH);
         if (!dir.exists()){

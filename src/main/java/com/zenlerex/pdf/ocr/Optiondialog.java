@@ -50,7 +50,7 @@ public class Optiondialog extends DialogFragment
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View view = inflater.inflate(R.layout.dialog_list, null);
 
-        ListView selectDialog = (ListView)view.findViewById(R.id.listView);
+        ListView selectDialog = view.findViewById(R.id.listView);
 
         builder.setView(view);
 

@@ -51,8 +51,8 @@ public class RecentActivity extends Activity {
     }
 
     private void init() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        rvSaveDocs = (RecyclerView) findViewById(R.id.rvSaveDocs);
+        iv_back = findViewById(R.id.iv_back);
+        rvSaveDocs = findViewById(R.id.rvSaveDocs);
         // Three columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -43,11 +43,11 @@ public class TranslateActivity extends Activity {
         et_result.setText(resultData);
         // Places the cursor after the last character.
         et_result.setSelection(et_result.getText().length());
-        tv_invite = (TextView) findViewById(R.id.tv_invite);
-        tv_share = (TextView) findViewById(R.id.tv_share);
-        tv_copy = (TextView) findViewById(R.id.tv_copy);
-        tv_translate = (TextView) findViewById(R.id.tv_translate);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tv_invite = findViewById(R.id.tv_invite);
+        tv_share = findViewById(R.id.tv_share);
+        tv_copy = findViewById(R.id.tv_copy);
+        tv_translate = findViewById(R.id.tv_translate);
+        iv_back = findViewById(R.id.iv_back);
 
         tv_translate.setVisibility(View.GONE);
         tv_share.setOnClickListener(new View.OnClickListener() {

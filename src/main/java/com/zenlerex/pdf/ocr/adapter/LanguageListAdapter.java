@@ -89,8 +89,8 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
 
         public PlanViewHolder(View itemView) {
             super(itemView);
-            this.tvLanguageName = (TextView)itemView.findViewById(R.id.tvLanguageName);
-            this.tvAvailability = (TextView)itemView.findViewById(R.id.tvAvailability);
+            this.tvLanguageName = itemView.findViewById(R.id.tvLanguageName);
+            this.tvAvailability = itemView.findViewById(R.id.tvAvailability);
         }
     }
 

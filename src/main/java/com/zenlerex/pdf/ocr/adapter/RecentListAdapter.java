@@ -99,8 +99,8 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
         public RecentViewHolder(View itemView) {
             super(itemView);
 
-            this.iv_recent_doc = (ImageView)itemView.findViewById(R.id.iv_recent_doc);
-            this.tv_date_time = (TextView)itemView.findViewById(R.id.tv_date_time);
+            this.iv_recent_doc = itemView.findViewById(R.id.iv_recent_doc);
+            this.tv_date_time = itemView.findViewById(R.id.tv_date_time);
 
         }
     }

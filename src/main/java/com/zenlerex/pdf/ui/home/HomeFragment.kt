@@ -333,8 +333,7 @@ class HomeFragment : Fragment() {
     fun getBackgroundColor(view: View): Int {
         val drawable: Drawable? = view.getBackground()
         if (drawable is ColorDrawable) {
-            val colorDrawable: ColorDrawable = drawable as ColorDrawable
-            return colorDrawable.color
+            return drawable.color
         } else {
             return 0
         }
