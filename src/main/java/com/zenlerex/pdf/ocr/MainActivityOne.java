@@ -87,7 +87,7 @@ String camera_image_name;
      * only this flag. Below API 23 permissions are granted at install, so the flag is always 1.
      */
     public boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ActivityCompat.checkSelfPermission(MainActivityOne.this, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(MainActivityOne.this, permission.CAMERA) == PackageManager.PERMISSION_GRANTED ) {
