@@ -85,8 +85,7 @@ public class CropActivity extends AppCompatActivity {
         init();
         clickEvent();
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        String admobBannerId = getString(R.string.banner_ad_unit_id);
-        TextUtils.isEmpty(admobBannerId);
+        TextUtils.isEmpty(getString(R.string.banner_ad_unit_id));
 
     }
 
@@ -202,7 +201,7 @@ public class CropActivity extends AppCompatActivity {
                 builder.setTitle("Select Language for scan");
                 builder.setItems(item_language, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
-                        language = installedLangCode.get(item).toString();
+                        language = installedLangCode.get(item);
                         // The sentinel entry opens LanguageActivity instead of scanning.
                         if (language.equalsIgnoreCase("أخرى")){
                             Intent in = new Intent(CropActivity.this, LanguageActivity.class);
@@ -453,9 +452,8 @@ public class CropActivity extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            Bitmap bitmap = bitmap_data;
             try {
-                baseApi.setImage(bitmap);
+                baseApi.setImage(bitmap_data);
                 baseApi.getHOCRText(0);
                 textResult = baseApi.getUTF8Text();
                 // Empty output counts as failure, the same as an exception.

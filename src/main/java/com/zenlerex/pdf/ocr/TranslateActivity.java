@@ -38,7 +38,7 @@ public class TranslateActivity extends Activity {
         // The "translatedtext" extra must be present, or trim() throws. Runs of CR/LF collapse to
         // one newline, so "a\r\n\r\nb" becomes "a\nb", and leading and trailing blank lines are
         // dropped.
-        resultData = intent.getStringExtra("translatedtext").trim().replaceAll("[\r\n]+", "\n").toString();
+        resultData = intent.getStringExtra("translatedtext").trim().replaceAll("[\r\n]+", "\n");
         et_result = findViewById(R.id.et_result);
         et_result.setText(resultData);
         // Places the cursor after the last character.

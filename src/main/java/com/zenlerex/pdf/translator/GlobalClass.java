@@ -77,9 +77,7 @@ public class GlobalClass extends Application {
 
     private void init() {
 
-        StrictMode.VmPolicy.Builder builder2 = new
-                StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder2.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         FirebaseApp.initializeApp(GlobalClass.this);
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
@@ -420,8 +418,7 @@ public class GlobalClass extends Application {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String word = new String(text);
-        return word;
+        return text.toString();
     }
 
     public static String getValueEncoded(String forAuthentication) throws UnsupportedEncodingException {
