@@ -54,10 +54,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWeakPixelInclusionFilter
 public class CropActivity extends AppCompatActivity {
     int mDegree = 0;
     /**
-     * final_image_bitamp is the bitmap handed to OCR and saving; it is either the raw crop or its
+     * final_image_bitmap is the bitmap handed to OCR and saving; it is either the raw crop or its
      * enhanced copy, depending on the switch.
      */
-    Bitmap generated_bitmap, crop_image_bitmap,final_image_bitamp,scaled_bitmap;
+    Bitmap generated_bitmap, crop_image_bitmap,final_image_bitmap,scaled_bitmap;
     CropImageView crop_imageView;
     RelativeLayout rl_generate_data;
     ImageView iv_rotate, iv_crop, iv_back, iv_generated_imageview;
@@ -71,7 +71,7 @@ public class CropActivity extends AppCompatActivity {
     private ArrayList<String> installedLangName = new ArrayList<String>();
     private ArrayList<String> installedLangCode = new ArrayList<String>();
     SharedPreferences preferences;
-    File catchDir, imgDir, txtDir;
+    File dataDir, imgDir, txtDir;
     SharedPreferences.Editor editor;
     int prefCount = 1, removedkey;
     private MainViewModel viewModel = null;
@@ -143,7 +143,7 @@ public class CropActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                crop_image_bitmap =  crop_imageView.getCroppedImage();
-               final_image_bitamp=   crop_image_bitmap;
+               final_image_bitmap=   crop_image_bitmap;
                 iv_crop.setVisibility(View.GONE);
                 iv_rotate.setVisibility(View.GONE);
                 crop_imageView.setVisibility(View.GONE);
@@ -166,10 +166,10 @@ public class CropActivity extends AppCompatActivity {
                     gpuImage.setImage(crop_image_bitmap);
                     gpuImage.setFilter(new GPUImageWeakPixelInclusionFilter());
                     Bitmap resultBitmap = gpuImage.getBitmapWithFilterApplied();
-                    final_image_bitamp = resultBitmap;
+                    final_image_bitmap = resultBitmap;
                     iv_generated_imageview.setImageBitmap(resultBitmap);
                 } else {
-                    final_image_bitamp = crop_image_bitmap;
+                    final_image_bitmap = crop_image_bitmap;
                     iv_generated_imageview.setImageBitmap(crop_image_bitmap);
                 }
             }
@@ -244,7 +244,7 @@ public class CropActivity extends AppCompatActivity {
         List<String> arrayList_Language = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.google_lang)));
         if (arrayList_Language.contains(language)) {
             if (textRecognizer.isOperational()) {
-                Frame frame = new Frame.Builder().setBitmap(final_image_bitamp).build();
+                Frame frame = new Frame.Builder().setBitmap(final_image_bitmap).build();
                 SparseArray<TextBlock> origTextBlocks = textRecognizer.detect(frame);
                 textBuilder = new StringBuilder();
                 for (int i = 0; i < origTextBlocks.size(); i++) {
@@ -280,11 +280,11 @@ public class CropActivity extends AppCompatActivity {
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             } else {
-                OcrRecognizeAsyncTask_Gallery recognizeAsyncTask = new OcrRecognizeAsyncTask_Gallery(this, baseApi, final_image_bitamp);
+                OcrRecognizeAsyncTask_Gallery recognizeAsyncTask = new OcrRecognizeAsyncTask_Gallery(this, baseApi, final_image_bitmap);
                 recognizeAsyncTask.execute();
             }
         } else {
-            OcrRecognizeAsyncTask_Gallery recognizeAsyncTask = new OcrRecognizeAsyncTask_Gallery(this, baseApi, final_image_bitamp);
+            OcrRecognizeAsyncTask_Gallery recognizeAsyncTask = new OcrRecognizeAsyncTask_Gallery(this, baseApi, final_image_bitmap);
             recognizeAsyncTask.execute();
         }
         textRecognizer.release();
@@ -326,18 +326,18 @@ public class CropActivity extends AppCompatActivity {
     private TextBlock getTopOne(SparseArray<TextBlock> origTextBlocks) {
         TextBlock textBlock = origTextBlocks.get(origTextBlocks.keyAt(0));
         int topmostHeight = origTextBlocks.get(origTextBlocks.keyAt(0)).getBoundingBox().top;
-        int leftoverHeight = origTextBlocks.get(origTextBlocks.keyAt(0)).getBoundingBox().left;
+        int topmostLeft = origTextBlocks.get(origTextBlocks.keyAt(0)).getBoundingBox().left;
         removedkey = origTextBlocks.keyAt(0);
 
         for (int i = 1; i < origTextBlocks.size(); i++) {
-            int keyiInstance = origTextBlocks.keyAt(i);
-            Rect boxf = origTextBlocks.get(keyiInstance).getBoundingBox();
-            int currentHeight = boxf.top;
-            int prevHeight_2 = boxf.left;
+            int key = origTextBlocks.keyAt(i);
+            Rect box = origTextBlocks.get(key).getBoundingBox();
+            int currentHeight = box.top;
+            int currentLeft = box.left;
             if (currentHeight < topmostHeight) {
                 topmostHeight = currentHeight;
-                leftoverHeight = prevHeight_2;
-                textBlock = origTextBlocks.get(keyiInstance);
+                topmostLeft = currentLeft;
+                textBlock = origTextBlocks.get(key);
                 removedkey = origTextBlocks.keyAt(i);
             }
         }
@@ -385,9 +385,9 @@ public class CropActivity extends AppCompatActivity {
      * level, so DATA_PATH must already exist.
      */
     private void saveResult() {
-        catchDir = new File(MainActivityOne.DATA_PATH);
-        imgDir = new File(catchDir.getPath(), "Images");
-        txtDir = new File(catchDir.getPath(), "Text");
+        dataDir = new File(MainActivityOne.DATA_PATH);
+        imgDir = new File(dataDir.getPath(), "Images");
+        txtDir = new File(dataDir.getPath(), "Text");
 
         if (!imgDir.exists()) {
             imgDir.mkdir();
@@ -399,7 +399,7 @@ public class CropActivity extends AppCompatActivity {
         try {
             imagePath.createNewFile();
             FileOutputStream fos = new FileOutputStream(imagePath);
-            final_image_bitamp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            final_image_bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             Log.e("Image created", "Path " + imagePath.getPath());
@@ -427,7 +427,7 @@ public class CropActivity extends AppCompatActivity {
         Context context;
         private TessBaseAPI baseApi;
         private Bitmap bitmap_data;
-        private ProgressDialog bitmap_dialog;
+        private ProgressDialog progress_dialog;
         String textResult;
 
         OcrRecognizeAsyncTask_Gallery(Context context, TessBaseAPI baseApi, Bitmap bitmap) {
@@ -444,10 +444,10 @@ public class CropActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            bitmap_dialog = new ProgressDialog(context);
-            bitmap_dialog.setTitle("Please wait");
-            bitmap_dialog.setCancelable(false);
-            bitmap_dialog.show();
+            progress_dialog = new ProgressDialog(context);
+            progress_dialog.setTitle("Please wait");
+            progress_dialog.setCancelable(false);
+            progress_dialog.show();
         }
 
         @Override
@@ -483,7 +483,7 @@ public class CropActivity extends AppCompatActivity {
                 // the next task initialises it again.
                 baseApi.clear();
             }
-            bitmap_dialog.dismiss();
+            progress_dialog.dismiss();
             if (result) {
                 finalResultData = textResult;
                 saveResult();
@@ -503,7 +503,7 @@ public class CropActivity extends AppCompatActivity {
     public void onBackPressed() {
         if(is_crop){
             is_crop = false;
-            // Unchecking the switch fires its listener, which resets final_image_bitamp to the raw
+            // Unchecking the switch fires its listener, which resets final_image_bitmap to the raw
             // crop before the crop view is shown again.
             sw_enhance.setChecked(false);
             iv_crop.setVisibility(View.VISIBLE);

@@ -140,12 +140,12 @@ String camera_image_name;
         if (!dir.exists()){
             dir.mkdir();
         }
-        File Imagedir=new File(dir,"Images");
+        File imageDir=new File(dir,"Images");
         // When Images does not exist, the shortcut keeps its layout visibility.
-        if (Imagedir.exists()){
+        if (imageDir.exists()){
             // listFiles returns null when the path is not a readable directory; that case is
             // treated like an empty folder.
-            if (Imagedir.listFiles() == null || Imagedir.listFiles().length == 0) {
+            if (imageDir.listFiles() == null || imageDir.listFiles().length == 0) {
                 rl_recent_save.setVisibility(View.GONE);
             }else
                 rl_recent_save.setVisibility(View.VISIBLE);
@@ -218,11 +218,11 @@ String camera_image_name;
                     Uri uri = data.getData();
                     String path = getPath(uri);
                     if (path == null) break;
-                    File file_cam = new File(path);
+                    File image_file = new File(path);
                     Intent cropIntent =new Intent(this, CropActivity.class);
                     cropIntent.putExtra("DataFrom","Gallery");
                     cropIntent.putExtra("color", Integer.toHexString(getResources().getColor(R.color.colorPrimary)));
-                    cropIntent.putExtra("FilePath",file_cam.getAbsolutePath());
+                    cropIntent.putExtra("FilePath",image_file.getAbsolutePath());
                     startActivity(cropIntent);
                 }
                 break;
@@ -317,9 +317,9 @@ String camera_image_name;
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
         int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        String s = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
-        return s;
+        return path;
     }
 
 
@@ -343,9 +343,9 @@ String camera_image_name;
         if (!dir.exists()){
             dir.mkdir();
         }
-        File Imagedir=new File(dir,"Images");
-        if (Imagedir.exists()){
-            if (Imagedir.listFiles() == null || Imagedir.listFiles().length == 0) {
+        File imageDir=new File(dir,"Images");
+        if (imageDir.exists()){
+            if (imageDir.listFiles() == null || imageDir.listFiles().length == 0) {
                 rl_recent_save.setVisibility(View.GONE);
             }else
                 rl_recent_save.setVisibility(View.VISIBLE);

@@ -20,11 +20,11 @@ import com.zenlerex.pdf.translator.R;
 public class Optiondialog extends DialogFragment
 {
     String[] valuearray ;
-    Dialog_Interface dialogInterfacenew ;
+    Dialog_Interface dialogInterface ;
 
     public Optiondialog(String[] valuearray, Dialog_Interface dialoginterface)
     {
-        dialogInterfacenew = dialoginterface ;
+        dialogInterface = dialoginterface ;
         this.valuearray = valuearray ;
     }
 
@@ -70,7 +70,7 @@ public class Optiondialog extends DialogFragment
             public void onClick(DialogInterface dialog, int which)
             {
                 // which is the index into valuearray of the tapped entry.
-                dialogInterfacenew.dialogclick(which);
+                dialogInterface.dialogclick(which);
             }
         });
 

@@ -54,8 +54,8 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
 
         // The file is checked on every bind, so an added file shows as installed once the row
         // rebinds. For example, code "eng" checks DATA_PATH + "/eng.traineddata".
-        File fileBangla = new File(MainActivityOne.DATA_PATH + "/"+ listLangCode.get(position).toString()+".traineddata");
-        if (fileBangla.exists()){
+        File languageFile = new File(MainActivityOne.DATA_PATH + "/"+ listLangCode.get(position).toString()+".traineddata");
+        if (languageFile.exists()){
             this.myHolder.tvAvailability.setText("Installed");
             // getColor(int, Theme) exists only from API 23. Older devices use the single-argument
             // form.

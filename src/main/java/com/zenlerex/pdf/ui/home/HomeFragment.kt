@@ -357,8 +357,8 @@ class HomeFragment : Fragment() {
 
                 // Without a file path there is nothing for CropActivity to open
                 val path = getPath(data?.data) ?: return
-                val selectedImageUri = File(path)
-                Log.d("Path", "" + selectedImageUri.absolutePath)
+                val selectedImageFile = File(path)
+                Log.d("Path", "" + selectedImageFile.absolutePath)
                 val intent = Intent(requireContext(), CropActivity::class.java)
                 intent.putExtra(
                     "color",
@@ -366,7 +366,7 @@ class HomeFragment : Fragment() {
                 )
                 intent.putExtra("isFree", true)
                 intent.putExtra("DataFrom", "Gallery")
-                intent.putExtra("FilePath", selectedImageUri.absolutePath)
+                intent.putExtra("FilePath", selectedImageFile.absolutePath)
                 startActivity(intent)
             }
 
@@ -505,8 +505,8 @@ class HomeFragment : Fragment() {
         val cursor =
             activity?.contentResolver?.query(uri!!, projection, null, null, null) ?: return null
         val column_index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
-        val s = if (column_index >= 0 && cursor.moveToFirst()) cursor.getString(column_index) else null
+        val path = if (column_index >= 0 && cursor.moveToFirst()) cursor.getString(column_index) else null
         cursor.close()
-        return s
+        return path
     }
 }
