@@ -155,7 +155,7 @@ public class LanguageActivity extends Activity {
 
         @Override
         protected void onPostExecute(String strFromDoInBg) {
-            super.onPreExecute();
+            super.onPostExecute(strFromDoInBg);
             pDialog.dismiss();
             adapter.notifyDataSetChanged();
         }
