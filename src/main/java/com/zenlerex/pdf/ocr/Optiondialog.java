@@ -60,11 +60,11 @@ public class Optiondialog extends DialogFragment
         builder.setTitle("حدد واحد");
         builder.setCancelable(false);
 
-        ArrayAdapter<String> lp = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, valuearray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, valuearray);
 
 
 
-        builder.setAdapter(lp, new DialogInterface.OnClickListener()
+        builder.setAdapter(adapter, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)

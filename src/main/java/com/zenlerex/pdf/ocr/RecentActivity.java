@@ -125,17 +125,17 @@ public class RecentActivity extends Activity {
                             // Both paths are built before either list entry is removed, because
                             // removal shifts the positions.
                             String txt_name=imageFileArrayList.get(position).replace(".png", ".txt");
-                            String text_file=MainActivityOne.DATA_PATH+"/Text/"+txt_name;
-                            String image_file=MainActivityOne.DATA_PATH+"/Images/"+imageFileArrayList.get(position);
+                            String text_path=MainActivityOne.DATA_PATH+"/Text/"+txt_name;
+                            String image_path=MainActivityOne.DATA_PATH+"/Images/"+imageFileArrayList.get(position);
 
-                            File file2 = new File(image_file);
-                            if (file2.exists()) {
-                                file2.delete();
+                            File image_file = new File(image_path);
+                            if (image_file.exists()) {
+                                image_file.delete();
                             }
 
-                            File file3 = new File(text_file);
-                            if (file3.exists()) {
-                                file3.delete();
+                            File text_file = new File(text_path);
+                            if (text_file.exists()) {
+                                text_file.delete();
                             }
 
                             // The text entry goes by name, as a text may be missing.
